@@ -79,12 +79,12 @@ public class main extends JavaPlugin {
            }
             Random random = new Random();
             // Range must be at least 1, since nextInt needs a positive bound.
-            int range = getConfig().getInt("Settings.Range") * 2;
-            int range2 = getConfig().getInt("Settings.Range");
+            int width = getConfig().getInt("Settings.Range") * 2;
+            int range = getConfig().getInt("Settings.Range");
             // Gives x from -Range to Range, e.g. Range 1000 gives -1000 to 1000.
-            int x = range2 - random.nextInt(range + 1);
+            int x = range - random.nextInt(width + 1);
             int y = 260;
-            int z = range2 - random.nextInt(range + 1);
+            int z = range - random.nextInt(width + 1);
             Location loc = new Location(player.getWorld(), x, y, z);
             // Starts high and walks down to the first solid block.
             while(loc.getBlock().getType() == Material.AIR)
