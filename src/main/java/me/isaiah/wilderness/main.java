@@ -65,8 +65,7 @@ public class main extends JavaPlugin {
              
             if (Cooldown.containsKey(player)) {
             	// Shows one decimal place, e.g. 12.300001 becomes "12.3".
-            	DecimalFormat bd = new DecimalFormat("#.#");
-            	String time = bd.format(Cooldown.get(player));
+            	String time = new DecimalFormat("#.#").format(Cooldown.get(player));
             	player.sendMessage(color(getConfig().getString("Settings.CoolDownMessage").replace("%t", time)));
             	return true;
             }
