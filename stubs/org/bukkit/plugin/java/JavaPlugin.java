@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.FileReader;
-import java.io.Reader;
 import java.nio.file.Files;
 import org.apache.commons.configuration2.YAMLConfiguration;
 import org.bukkit.command.Command;
@@ -33,7 +32,7 @@ public abstract class JavaPlugin {
 
 	public void reloadConfig() {
 		config = new YAMLConfiguration();
-		try (Reader in = new FileReader(file)) {
+		try (FileReader in = new FileReader(file)) {
 			config.read(in);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
