@@ -35,7 +35,7 @@ public class main extends JavaPlugin {
             		for (Iterator<Player> it = Cooldown.keySet().iterator(); it.hasNext();) {
             			Player player = it.next();
             			Cooldown.put(player, Cooldown.get(player) - 0.1);
-            			if (Cooldown.get(player) <= 0) {
+            			if (Cooldown.get(player) <= (double) 0) {
             				it.remove();
             			}
             		}
