@@ -48,7 +48,7 @@ public class main extends JavaPlugin {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
            if (cmd.getName().equalsIgnoreCase("WildReload")) {
-        	   Player player = (Player)sender;
+        	   CommandSender player = sender;
         	   if (!player.hasPermission("wilderness.reload")) {
             		player.sendMessage(color(getConfig().getString("Settings.NoPermission").replace("%p", player.getName())));
             		return true;
@@ -56,7 +56,7 @@ public class main extends JavaPlugin {
              reloadConfig();
               sender.sendMessage(color(getConfig().getString("Settings.ReloadMessage").replace("%p", player.getName())));
               return true;
-           } else if (cmd.getName().equalsIgnoreCase("Wilderness") || (cmd.getName().equalsIgnoreCase("Wild") && (sender instanceof Player))) {
+           } else if ((cmd.getName().equalsIgnoreCase("Wilderness") || cmd.getName().equalsIgnoreCase("Wild")) && (sender instanceof Player)) {
              Player player = (Player)sender;
              if (!player.hasPermission("wilderness.tp")) {
             		player.sendMessage(color(getConfig().getString("Settings.NoPermission")));
@@ -86,7 +86,7 @@ public class main extends JavaPlugin {
             int z = range - random.nextInt(width + 1);
             Location loc = new Location(player.getWorld(), x, y, z);
             // Starts high and walks down to the first solid block.
-            while(loc.getBlock().getType() == Material.AIR)
+            while(loc.getBlock().getType() == Material.AIR && y-- > 0)
                 loc.subtract(0, 1, 0); // Descend to the first non-air block
             // One block up so the player stands on the surface, not inside it.
             player.teleport(loc.add(0, 1, 0));
